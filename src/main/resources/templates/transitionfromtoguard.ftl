@@ -1,0 +1,4 @@
+  public boolean isGuardConditionMet(Object context) {
+    // TODO [gen] implement guard ${guard}
+    return false;
+  }
