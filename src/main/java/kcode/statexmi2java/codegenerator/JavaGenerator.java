@@ -103,9 +103,9 @@ public class JavaGenerator implements CodeGenerator {
 				}
 
 				StringBuilder sB = new StringBuilder();
-				sB.append("ObjectState<StateID, Trigger> stFrom = new " + transition.from.name + "(StateID."
+				sB.append("stFrom = states.get(StateID."
 						+ transition.from.name.toUpperCase() + ");\n");
-				sB.append("ObjectState<StateID, Trigger> stTo = new " + transition.to.name + "(StateID."
+				sB.append("stTo = states.get(StateID."
 						+ transition.to.name.toUpperCase() + ");\n");
 				sB.append("t = new " + name + "<StateID, Trigger>(stFrom, stTo, " + triggerEnumName + ");\n");
 				sB.append("stFrom.addTransition(t);\n");
@@ -128,7 +128,7 @@ public class JavaGenerator implements CodeGenerator {
 					+ "(StateID." + stateClassName.toUpperCase() + "));\n");
 		}
 
-		StringBuilder createTransitionsCode = new StringBuilder("StateTransition<StateID, Trigger> t;\n");
+		StringBuilder createTransitionsCode = new StringBuilder("StateTransition<StateID, Trigger> t;\nObjectState<StateID, Trigger> stFrom, stTo;\n");
 		for (String initializationCode : transitionInstantiationCode) {
 			createTransitionsCode.append(initializationCode + "\n");
 		}

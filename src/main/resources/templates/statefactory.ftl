@@ -1,0 +1,9 @@
+import codetemplates.*;
+
+public class ${classname} extends StateFactory<StateID, Trigger> {
+  public ${classname}() {
+${createstates}
+${createstatestransitions}
+    currentState = states.get(StateID.${initialstateid});
+  }
+}

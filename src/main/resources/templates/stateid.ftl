@@ -1,0 +1,4 @@
+
+public enum StateID {
+ ${enumvalues}
+}
