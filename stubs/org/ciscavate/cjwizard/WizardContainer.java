@@ -6,11 +6,13 @@ package org.ciscavate.cjwizard;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Shows the current page above the Previous / Next / Finish / Cancel buttons.
@@ -94,5 +96,10 @@ public class WizardContainer extends JPanel {
 		}
 		pagePanel.revalidate();
 		pagePanel.repaint();
+		// the window grows or shrinks to the page
+		Window window = SwingUtilities.getWindowAncestor(this);
+		if (window != null) {
+			window.pack();
+		}
 	}
 }

@@ -13,6 +13,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 import javax.swing.filechooser.FileFilter;
 
 import kcode.statexmi2java.xmireader.IXMIReader;
@@ -137,6 +139,14 @@ public class WizardPageBrowse extends WizardPage {
         targetFolderPath = new JTextField();
         targetFolderPath.setName(Wizard.SETT_KEY_GENTARGET);
         targetFolderPathBrowse = new JButton(TEXT_BROWSE);
+        // typing in either field re-checks the next button as well
+        DocumentListener fieldsListener = new DocumentListener() {
+			public void insertUpdate(DocumentEvent e) { checkEnableNextButton(); }
+			public void removeUpdate(DocumentEvent e) { checkEnableNextButton(); }
+			public void changedUpdate(DocumentEvent e) { checkEnableNextButton(); }
+		};
+        xmiFilePath.getDocument().addDocumentListener(fieldsListener);
+        targetFolderPath.getDocument().addDocumentListener(fieldsListener);
         targetFolderPathBrowse.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				JFileChooser fileChooser = new JFileChooser();
