@@ -31,7 +31,7 @@ public class WizardContainer extends JPanel {
 	final JButton prevButton = new JButton("< Previous");
 	final JButton nextButton = new JButton("Next >");
 	final JButton finishButton = new JButton("Finish");
-	final JButton cancelButton = new JButton("Cancel");
+	private final JButton cancelButton = new JButton("Cancel");
 
 	public WizardContainer(PageFactory factory) {
 		super(new BorderLayout());
@@ -70,13 +70,13 @@ public class WizardContainer extends JPanel {
 
 	private void finish() {
 		currentPage().updateSettings(settings);
-		for (WizardListener listener : new ArrayList<WizardListener>(listeners)) {
+		for (WizardListener listener : listeners) {
 			listener.onFinished(new ArrayList<WizardPage>(path), settings);
 		}
 	}
 
 	private void cancel() {
-		for (WizardListener listener : new ArrayList<WizardListener>(listeners)) {
+		for (WizardListener listener : listeners) {
 			listener.onCanceled(new ArrayList<WizardPage>(path), settings);
 		}
 	}
@@ -91,7 +91,7 @@ public class WizardContainer extends JPanel {
 		nextButton.setEnabled(true);
 		finishButton.setEnabled(false);
 		page.rendering(new ArrayList<WizardPage>(path), settings);
-		for (WizardListener listener : new ArrayList<WizardListener>(listeners)) {
+		for (WizardListener listener : listeners) {
 			listener.onPageChanged(page, new ArrayList<WizardPage>(path));
 		}
 		pagePanel.revalidate();
