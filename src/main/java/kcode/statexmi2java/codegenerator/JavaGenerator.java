@@ -109,9 +109,7 @@ public class JavaGenerator implements CodeGenerator {
 						+ transition.to.name.toUpperCase() + ");\n");
 				sB.append("t = new " + name + "<StateID, Trigger>(stFrom, stTo, " + triggerEnumName + ");\n");
 				sB.append("stFrom.addTransition(t);\n");
-				sB.append("states.put(stFrom.getStateID(), stFrom);\n");
 				sB.append("stTo.addTransition(t);\n");
-				sB.append("states.put(stTo.getStateID(), stTo);\n");
 				transitionInstantiationCode.add(sB.toString());
 				for (String trigger : transition.triggers)
 					if (!triggers.contains(trigger)) {
