@@ -1,6 +1,7 @@
 package kcode.statexmi2java.smrepresentation;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * State Machine.
@@ -29,7 +30,9 @@ public class StateMachine {
 		if (obj instanceof StateMachine)
 		{
 			isEquals = this.states.containsAll(((StateMachine)obj).states)
-					 	&& this.transitions.containsAll(((StateMachine)obj).transitions);    
+						&& ((StateMachine)obj).states.containsAll(this.states)
+					 	&& this.transitions.containsAll(((StateMachine)obj).transitions)
+						&& ((StateMachine)obj).transitions.containsAll(this.transitions);    
 		}
 		else isEquals = super.equals(obj);
 		
@@ -40,8 +43,8 @@ public class StateMachine {
 	public int hashCode() {
 	  final int prime = 31;
 	  int result = 1;
-	  result = prime * result + ((this.states == null) ? 0 : this.states.hashCode());
-	  result = prime * result + ((this.transitions == null) ? 0 : this.transitions.hashCode());
+	  result = prime * result + ((this.states == null) ? 0 : new HashSet<State>(this.states).hashCode());
+	  result = prime * result + ((this.transitions == null) ? 0 : new HashSet<Transition>(this.transitions).hashCode());
 	  return result;
 	}
 }

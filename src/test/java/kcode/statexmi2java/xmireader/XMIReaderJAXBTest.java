@@ -70,11 +70,14 @@ public class XMIReaderJAXBTest {
     s.name = "Initial";
     s.isInitial = true;
     expected.states.add(s);
+    Assert.assertEquals(expected, testee.getStateMachines().get(0));
+    // no transition reaches the FinalState: a machine with it is another one, either way round
     s = new State();
     s.name = "FinalState";
     expected.states.add(s);
     
-    Assert.assertEquals(expected, testee.getStateMachines().get(0));
+    Assert.assertNotEquals(expected, testee.getStateMachines().get(0));
+    Assert.assertNotEquals(testee.getStateMachines().get(0), expected);
   }
   
   @Test
@@ -130,6 +133,8 @@ public class XMIReaderJAXBTest {
     exp.transitions.add(tT);
     
     Assert.assertEquals(exp, testee.getStateMachines().get(0));
+    // the states are read in another order: equal machines give the same hash code
+    Assert.assertEquals(exp.hashCode(), testee.getStateMachines().get(0).hashCode());
   }
   
   @Test
