@@ -99,7 +99,7 @@ public class JavaGenerator implements CodeGenerator {
 						Logger logger = LoggerFactory.getLogger(getClass());
 						logger.warn("Transition " + name + " has more than 1 triggers associated!");
 					}
-					triggerEnumName = "Trigger." + transition.triggers.get(0).toUpperCase();
+					triggerEnumName = "Trigger." + transition.triggers.get(0).replaceAll(" ", "").toUpperCase();
 				}
 
 				StringBuilder sB = new StringBuilder();
@@ -200,6 +200,8 @@ public class JavaGenerator implements CodeGenerator {
 	}
 
 	protected void write(String content, File toFile) throws IOException {
+		if (content == null) // the templator gives null where a template could not be processed
+			throw new IOException("No code generated for " + toFile);
 		FileWriter fw = new FileWriter(toFile);
 		fw.append(content);
 		fw.close();

@@ -15,6 +15,9 @@ import javax.tools.ToolProvider;
 
 import kcode.statexmi2java.StateXMI2Java;
 import kcode.statexmi2java.codegenerator.templates.TemplatorFreeMarker;
+import kcode.statexmi2java.smrepresentation.State;
+import kcode.statexmi2java.smrepresentation.StateMachine;
+import kcode.statexmi2java.smrepresentation.Transition;
 import kcode.statexmi2java.xmireader.XMIReaderJAXB;
 
 import org.junit.Assert;
@@ -40,13 +43,11 @@ public class JavaGeneratorTest {
 				StateXMI2Java.class, StateXMI2Java.TEMPLATE_SUBDIR);
 	}
 
-	/** Generates door.xmi, compiles it and creates its StateFactoryConcrete. */
-	protected void generateAndLoadDoor() throws Exception {
-		XMIReaderJAXB reader = new XMIReaderJAXB();
-		reader.initialize(PATH + File.separator + "door.xmi");
+	/** Generates the machine, compiles it and creates its StateFactoryConcrete. */
+	protected void generateAndLoad(StateMachine stateMachine) throws Exception {
 		File gen = tmp.newFolder("gen");
 		File out = tmp.newFolder("out");
-		newGenerator().generateCodeFor(reader.getStateMachines().get(0), gen);
+		newGenerator().generateCodeFor(stateMachine, gen);
 
 		List<String> args = new ArrayList<>();
 		args.add("-d");
@@ -71,7 +72,9 @@ public class JavaGeneratorTest {
 
 	@Test
 	public void testDoorMachineWalks() throws Exception {
-		generateAndLoadDoor();
+		XMIReaderJAXB reader = new XMIReaderJAXB();
+		reader.initialize(PATH + File.separator + "door.xmi");
+		generateAndLoad(reader.getStateMachines().get(0));
 		StringBuilder context = new StringBuilder();
 
 		Assert.assertEquals("STATEINITIAL", fire("OPEN", context));
@@ -83,6 +86,26 @@ public class JavaGeneratorTest {
 		Assert.assertEquals("STATECLOSED", fire("UNLOCK", context));
 		Assert.assertEquals("enter Closed;exit Closed;enter Open;do Open;exit Open;enter Closed;"
 				+ "exit Closed;enter Locked;exit Locked;enter Closed;", context.toString());
+	}
+
+	@Test
+	public void testTriggerWithSpace() throws Exception {
+		StateMachine sm = new StateMachine();
+		State initial = new State();
+		initial.name = "Initial";
+		initial.isInitial = true;
+		State ringing = new State();
+		ringing.name = "Ringing";
+		Transition t = new Transition();
+		t.from = initial;
+		t.to = ringing;
+		t.guard = "";
+		t.triggers.add("door bell");
+		sm.states.add(initial);
+		sm.states.add(ringing);
+		sm.transitions.add(t);
+		generateAndLoad(sm);
+		Assert.assertEquals("STATERINGING", fire("DOORBELL", new StringBuilder()));
 	}
 
 	@Test
@@ -103,5 +126,15 @@ public class JavaGeneratorTest {
 			Assert.fail("missing common template files");
 		} catch (RuntimeException expected) {
 		}
+
+		// no transition, so no initial state ID for the factory template: no "null" file
+		reader.initialize(PATH + File.separator + "f03-initial-final.xmi");
+		File gen = tmp.newFolder("f03");
+		try {
+			newGenerator().generateCodeFor(reader.getStateMachines().get(0), gen);
+			Assert.fail("factory template not processed");
+		} catch (IOException expected) {
+		}
+		Assert.assertFalse(new File(gen, "StateFactoryConcrete.java").exists());
 	}
 }
