@@ -54,7 +54,7 @@ public class JavaGenerator implements CodeGenerator {
 		List<String> transitionInstantiationCode = new ArrayList<String>();
 		List<String> triggers = new ArrayList<String>();
 		List<String> stateClassNames = new ArrayList<String>();
-		List<State> transitionsGenerated = new ArrayList<State>();
+		List<State> statesGenerated = new ArrayList<State>();
 		String initialStateID = null;
 		for (Transition transition : stateMachine.transitions) {
 			if ((transition.from == null) || (transition.to == null)) {
@@ -78,14 +78,14 @@ public class JavaGenerator implements CodeGenerator {
 						this.templator.getTransitionCode(name, transition.guard.isEmpty() ? null : transition.guard,
 								effectCode), toFolder + File.separator + name + ".java");
 
-				if (!transitionsGenerated.contains(transition.from)) {
+				if (!statesGenerated.contains(transition.from)) {
 					initialStateID = transitionStateGen(transition.from, toFolder, stateClassNames, initialStateID);
-					transitionsGenerated.add(transition.from);
+					statesGenerated.add(transition.from);
 				}
 
-				if (!transitionsGenerated.contains(transition.to)) {
+				if (!statesGenerated.contains(transition.to)) {
 					initialStateID = transitionStateGen(transition.to, toFolder, stateClassNames, initialStateID);
-					transitionsGenerated.add(transition.to);
+					statesGenerated.add(transition.to);
 				}
 
 				String triggerEnumName = "Trigger.ALWAYS";
