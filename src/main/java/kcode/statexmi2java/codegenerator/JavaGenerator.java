@@ -90,13 +90,11 @@ public class JavaGenerator implements CodeGenerator {
 
 				String triggerEnumName = "Trigger.ALWAYS";
 				if (transition.triggers.size() == 0) {
-					Logger logger = LoggerFactory.getLogger(getClass());
 					logger.warn("Transition " + name + " has no trigger(s) associated!");
 					// transitions without trigger get no instantiation code
 					continue;
 				} else {
 					if (transition.triggers.size() > 1) {
-						Logger logger = LoggerFactory.getLogger(getClass());
 						logger.warn("Transition " + name + " has more than 1 triggers associated!");
 					}
 					triggerEnumName = "Trigger." + transition.triggers.get(0).replaceAll(" ", "").toUpperCase();
