@@ -131,8 +131,7 @@ public class XMIReaderJAXB extends XMIReader {
 	private void resolveStateMachine(StateMachine stateMachine, VertexState stateVertex, List<VertexState> stateVertices, List<Transition> xmiTransitions) {
 		for (Transition xmiTransition : xmiTransitions)
 		{
-			Transition xmiTransitionSource = xmiTransition;
-		    if (xmiTransitionSource.getSource().equals(stateVertex) && !mappedTransitions.contains(xmiTransitionSource))
+		    if (xmiTransition.getSource().equals(stateVertex) && !mappedTransitions.contains(xmiTransition))
 		    {
 		    	kcode.statexmi2java.smrepresentation.Transition transition = this.getTransitionFromXmiTransition(xmiTransition);
 		    	transition.from = getStateFromVertex(stateVertex);
@@ -149,7 +148,7 @@ public class XMIReaderJAXB extends XMIReader {
 		    		transition.to = mappedStateTarget;
 		    		stateMachine.states.add(mappedStateTarget);
 		    	}
-		    	mappedTransitions.add(xmiTransitionSource);
+		    	mappedTransitions.add(xmiTransition);
 		    	
 		    	//continue with the transitions leaving the target state
 		    	this.resolveStateMachine(stateMachine, xmiTransition.getTarget(), stateVertices, xmiTransitions);
